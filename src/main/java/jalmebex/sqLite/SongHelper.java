@@ -200,6 +200,7 @@ public class SongHelper {
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
         return nameList;
@@ -222,6 +223,7 @@ public class SongHelper {
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
         return nameList;
@@ -245,6 +247,7 @@ public class SongHelper {
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         // Close database
         db.close();
@@ -266,6 +269,7 @@ public class SongHelper {
             c.moveToFirst();
             _id = c.getString(3);
         }
+        c.close();
         // Close database
         db.close();
         return _id;
@@ -286,6 +290,7 @@ public class SongHelper {
             c.moveToFirst();
             _id = c.getString(1);
         }
+        c.close();
         // Close database
         db.close();
         return _id;
@@ -310,6 +315,7 @@ public class SongHelper {
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         db.close();
         return nameList;
@@ -342,6 +348,7 @@ public class SongHelper {
                 }
                 while (c.moveToNext());
             }
+            c.close();
         }
         // Close database
         db.close();
@@ -380,6 +387,7 @@ public class SongHelper {
             c.moveToFirst();
             _id = c.getString(3);
         }
+        c.close();
         // Close database
         db.close();
         return _id;
@@ -423,6 +431,8 @@ public class SongHelper {
                 getter_setterList.add(getter_setter);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         // return list
         return getter_setterList;

@@ -260,19 +260,19 @@ public class SongHelper {
      * the projection.
      */
     public String getFavByName(String name) {
-        String _id = null;
+        String fav = null;
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "name= ?";
         String[] selectionArgs = {name};
         Cursor c = db.query("songs", projection, selection, selectionArgs, null, null, null);
         if (c.getCount() > 0) {
             c.moveToFirst();
-            _id = c.getString(3);
+            fav = c.getString(3);
         }
         c.close();
         // Close database
         db.close();
-        return _id;
+        return fav;
     }
 
     /**
@@ -281,19 +281,19 @@ public class SongHelper {
      * null when nothing matches.
      */
     public String getNameByShowName(String showName) {
-        String _id = null;
+        String name = null;
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "showName= ?";
         String[] selectionArgs = {showName};
         Cursor c = db.query("songs", projection, selection, selectionArgs, null, null, null);
         if (c.getCount() > 0) {
             c.moveToFirst();
-            _id = c.getString(1);
+            name = c.getString(1);
         }
         c.close();
         // Close database
         db.close();
-        return _id;
+        return name;
     }
 
 
@@ -378,19 +378,19 @@ public class SongHelper {
      * name. It returns null when no row matches, so callers must handle null separately from "0".
      */
     public String getFavByShowName(String showName) {
-        String _id = null;
+        String fav = null;
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "showName= ?";
         String[] selectionArgs = {showName};
         Cursor c = db.query("songs", projection, selection, selectionArgs, null, null, null);
         if (c.getCount() > 0) {
             c.moveToFirst();
-            _id = c.getString(3);
+            fav = c.getString(3);
         }
         c.close();
         // Close database
         db.close();
-        return _id;
+        return fav;
     }
 
 

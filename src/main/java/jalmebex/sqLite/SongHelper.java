@@ -417,7 +417,7 @@ public class SongHelper {
      * returned objects.
      */
     public List<Songs> getAllSongs() {
-        List<Songs> getter_setterList = new ArrayList<>();
+        List<Songs> songsList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM songs";
 
@@ -426,30 +426,30 @@ public class SongHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Songs getter_setter = cursorToGetterSetter(cursor);
+                Songs song = cursorToSongs(cursor);
                 // Adding song to list
-                getter_setterList.add(getter_setter);
+                songsList.add(song);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
         // return list
-        return getter_setterList;
+        return songsList;
     }
 
     /**
      * This is only valid for cursors whose columns 0 to 3 are id, name, category and favourite, in
      * that order.
      */
-    Songs cursorToGetterSetter(Cursor c) {
-        Songs gs = new Songs();
+    Songs cursorToSongs(Cursor c) {
+        Songs song = new Songs();
 
-        gs.setID(c.getString(0));
-        gs.setName(c.getString(1));
-        gs.setCategory(c.getString(2));
-        gs.setFavourite(c.getString(3));
-        return gs;
+        song.setID(c.getString(0));
+        song.setName(c.getString(1));
+        song.setCategory(c.getString(2));
+        song.setFavourite(c.getString(3));
+        return song;
     }
 
     String cursorToName(Cursor c) {
